@@ -1,0 +1,11 @@
+// Stand-in for the host platform's log factory: one slf4j logger a class.
+package kd.bos.logging;
+
+import org.slf4j.LoggerFactory;
+
+public class LogFactory {
+
+    public static Log getLog(Class<?> clazz) {
+        return new Log(LoggerFactory.getLogger(clazz));
+    }
+}
