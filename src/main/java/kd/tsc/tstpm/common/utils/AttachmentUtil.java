@@ -21,6 +21,7 @@ import kd.hr.hbp.common.util.HRStringUtils;
 
 import org.apache.commons.lang3.ObjectUtils;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpGet;
@@ -78,7 +79,7 @@ public class AttachmentUtil {
             HttpResponse response = httpClient.execute(httpGet);
             log.info("AttachmentUtil.upLoadFile#response={}", response);
             inputStream = response.getEntity().getContent();
-            if (ObjectUtils.isEmpty(inputStream)){
+            if (ObjectUtils.isEmpty(inputStream) || response.getStatusLine().getStatusCode() != HttpStatus.SC_OK){
                 return "";
             }
             TempFileCache tempFileCache = CacheFactory.getCommonCacheFactory().getTempFileCache();
@@ -129,6 +130,7 @@ public class AttachmentUtil {
             inputStream = conn.getInputStream();
         } catch (IOException ex) {
             log.error("upLoadFileDirect.error",ex);
+            return "";
         }
 
         // 上传附件，获取附件路径

@@ -63,7 +63,7 @@ public class AttachmentUtilTest {
     }
 
     @Test
-    public void emptyUrlGivesNullAndRefusedConnectionGivesEmptyAfterRetries() throws Exception {
+    public void emptyUrlGivesNullAndRefusedConnectionOrErrorStatusGivesEmpty() throws Exception {
         assertNull(AttachmentUtil.upLoadFile("", 1L, "a.txt", "app", "form", 0));
         assertNull(AttachmentUtil.upLoadFileDirect("", 1L, "a.txt", "entity"));
         int closedPort;
@@ -71,5 +71,7 @@ public class AttachmentUtilTest {
             closedPort = socket.getLocalPort();
         }
         assertEquals("", AttachmentUtil.upLoadFile("http://127.0.0.1:" + closedPort + "/file", 1L, "a.txt", "app", "form", 0));
+        assertEquals("", AttachmentUtil.upLoadFile(url.replace("/file", "/missing"), 1L, "a.txt", "app", "form", 0));
+        assertEquals("", AttachmentUtil.upLoadFileDirect(url.replace("/file", "/missing"), 1L, "a.txt", "entity"));
     }
 }
