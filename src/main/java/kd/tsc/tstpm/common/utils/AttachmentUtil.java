@@ -51,7 +51,6 @@ public class AttachmentUtil {
             return null;
         }
         log.info("AttachmentUtil.upLoadFile.urlStr",urlStr);
-        HttpURLConnection conn = null;
         InputStream inputStream = null;
         String path = "";
         try {
@@ -101,9 +100,6 @@ public class AttachmentUtil {
                     log.error("AttachmentUtil.upLoadFile.inputStream.close.error->", ioException);
                 }
 
-            }
-            if (null != conn) {
-                conn.disconnect();
             }
         }
         return path;
