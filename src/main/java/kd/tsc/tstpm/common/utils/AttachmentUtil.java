@@ -132,7 +132,7 @@ public class AttachmentUtil {
         // 上传附件，获取附件路径
         FileService fileService = FileServiceFactory.getAttachmentFileService();
         RequestContext requestContext = RequestContext.get();
-        String pathParam = FileNameUtils.getAttachmentFileName(RequestContext.get().getTenantId(), requestContext.getAccountId(), "tsc", entityKey, entityId, fileName);
+        String pathParam = FileNameUtils.getAttachmentFileName(requestContext.getTenantId(), requestContext.getAccountId(), "tsc", entityKey, entityId, fileName);
         log.info("AttachmentUtil.upLoadFile.pathParam",pathParam);
         FileItem fileItem = new FileItem(fileName, pathParam, inputStream);
         fileItem.setCreateNewFileWhenExists(false);
